@@ -1,0 +1,27 @@
+package com.fentalix.game.common;
+
+import com.fentalix.ad.wrapper.BaseAdEngine;
+
+/**
+ * Runs the stage runnable only when the exchange is over, ignoring the currency ID and amount; a
+ * cancel does nothing.
+ */
+final class GotoStageCallback implements BaseAdEngine.OnTrafficExchangeOverNotifier {
+    final AdGame adGame;
+
+    private final Runnable runnable;
+
+    GotoStageCallback(AdGame game, Runnable r) {
+        this.adGame = game;
+        this.runnable = r;
+    }
+
+    @Override
+    public final void onTrafficExchangeCancel() {
+    }
+
+    @Override
+    public final void onTrafficExchangeOver(String virtualCurrencyID, int amount) {
+        runnable.run();
+    }
+}
