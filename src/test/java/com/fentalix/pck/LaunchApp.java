@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start: Robolectric as the host builds the splash, lets it hand over, starts the welcome
@@ -23,8 +21,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws InterruptedException {
-        // The host's media decoder: every sound asset plays for a second.
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Screens.hostMedia();
 
         EnterActivity splash = Robolectric.setupActivity(EnterActivity.class);
         for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
