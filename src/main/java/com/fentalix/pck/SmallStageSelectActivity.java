@@ -59,7 +59,7 @@ public class SmallStageSelectActivity extends BaseGameActivity
         
         // 设置小关界面中间部分
         RelativeLayout smallStageLayout = new RelativeLayout(getApplicationContext());
-        // Added with default params, so it sits at the top-left with its own size. It is added
+        // The view brings its own params: it fills the layout with its entries centred. It is added
         // before the buttons, so they draw over it.
         smallStageLayout.addView(smallStageSelectView.getContentView());
         

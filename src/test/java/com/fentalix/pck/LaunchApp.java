@@ -11,12 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start: Robolectric as the host builds the splash, lets it hand over, starts the welcome
  * screen that it names and prints what that screen holds. Run with {@code mvn -q test -Dtest=LaunchApp}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land") // the screens ask for landscape (GameView.getScreenSetting)
 public class LaunchApp {
 
     @Test

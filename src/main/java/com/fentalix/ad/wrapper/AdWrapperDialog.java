@@ -32,44 +32,23 @@ public class AdWrapperDialog extends Dialog {
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTextColor(mTitleColor);
-        titleView.setBackgroundResource(mTitleBg);
-        titleView.setPadding(10, 10, 10, 10);
-        layout.addView(titleView);
-
-        TextView messageView = new TextView(context);
-        messageView.setText(message);
-        messageView.setTextColor(mMessageColor);
-        messageView.setBackgroundResource(mMessageBg);
-        messageView.setPadding(10, 15, 10, 15);
-        layout.addView(messageView);
+        layout.addView(text(context, title, mTitleColor, mTitleBg));
+        layout.addView(text(context, message, mMessageColor, mMessageBg));
 
         LinearLayout buttons = new LinearLayout(context);
-        Button okButton = new Button(context);
-        okButton.setText("确定");
-        okButton.setBackgroundResource(mButtonBg);
-        okButton.setOnClickListener(new View.OnClickListener() {
+        buttons.addView(button(context, "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 onOk.run();
             }
-        });
-        buttons.addView(okButton, new LinearLayout.LayoutParams(0, -2, 1));
-
-        Button cancelButton = new Button(context);
-        cancelButton.setText("取消");
-        cancelButton.setBackgroundResource(mButtonBg);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        }), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button(context, "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
-        });
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, -2, 1));
+        }), new LinearLayout.LayoutParams(0, -2, 1));
         layout.addView(buttons);
 
         setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -79,5 +58,22 @@ public class AdWrapperDialog extends Dialog {
             }
         });
         setContentView(layout);
+    }
+
+    private static TextView text(Context context, String text, int color, int background) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(color);
+        view.setBackgroundResource(background);
+        view.setPadding(10, 10, 10, 10);
+        return view;
+    }
+
+    private static Button button(Context context, String text, View.OnClickListener listener) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setBackgroundResource(mButtonBg);
+        button.setOnClickListener(listener);
+        return button;
     }
 }

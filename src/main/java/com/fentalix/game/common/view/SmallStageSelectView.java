@@ -2,15 +2,17 @@ package com.fentalix.game.common.view;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fentalix.game.common.button.QuickGameButton;
 import com.fentalix.game.common.data.GameCommon;
 
 /**
- * One entry per small stage of the current big stage, with its number; the current one is marked
- * in yellow. Picking one makes it the current small stage and goes to the game as the quick game
+ * One entry per small stage of the current big stage, with its number, in a column centred on the
+ * screen; the current one is marked in yellow. Picking one makes it the current small stage and goes to the game as the quick game
  * button does.
  */
 public class SmallStageSelectView {
@@ -21,7 +23,9 @@ public class SmallStageSelectView {
     public SmallStageSelectView(final Activity activity) {
         this.activity = activity;
         contentView = new LinearLayout(activity);
-        contentView.setOrientation(LinearLayout.HORIZONTAL);
+        contentView.setOrientation(LinearLayout.VERTICAL);
+        contentView.setGravity(Gravity.CENTER);
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         reStart();
     }
 
