@@ -75,7 +75,7 @@ public class AdGame {
             int total = GameCommon.getGameData().getCurrentSmallStage();
             adEngine.goToTrafficExchange(cx, "gold",
                     "gotoStage", total,
-                    new GotoStageCallback(this, runnable));
+                    new GotoStageCallback(runnable));
         } else
             runnable.run();
     }

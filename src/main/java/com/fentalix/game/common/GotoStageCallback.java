@@ -7,13 +7,10 @@ import com.fentalix.ad.wrapper.BaseAdEngine;
  * cancel does nothing.
  */
 final class GotoStageCallback implements BaseAdEngine.OnTrafficExchangeOverNotifier {
-    final AdGame adGame;
-
     private final Runnable runnable;
 
-    GotoStageCallback(AdGame game, Runnable r) {
-        this.adGame = game;
-        this.runnable = r;
+    GotoStageCallback(Runnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

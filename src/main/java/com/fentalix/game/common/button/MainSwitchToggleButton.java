@@ -8,12 +8,9 @@ import android.view.View;
  */
 final class MainSwitchToggleButton extends SettingButton {
 
-    final MainSwitchButton mainSwitch2;
-
-    MainSwitchToggleButton(final MainSwitchButton mainSwitch2,
+    MainSwitchToggleButton(final MainSwitchButton mainSwitch,
             final Context context) {
-        super(mainSwitch2, context);
-        this.mainSwitch2 = mainSwitch2;
+        super(mainSwitch, context);
     }
 
     /**
@@ -26,11 +23,11 @@ final class MainSwitchToggleButton extends SettingButton {
         super.onClick(v);
         // Each click moves both switches together between GONE and VISIBLE.
         if (expanded) {
-            mainSwitch2.musicSwitch.setVisibility(GONE);
-            mainSwitch2.soundSwitch.setVisibility(GONE);
+            mainSwitch.musicSwitch.setVisibility(GONE);
+            mainSwitch.soundSwitch.setVisibility(GONE);
         } else {
-            mainSwitch2.musicSwitch.setVisibility(VISIBLE);
-            mainSwitch2.soundSwitch.setVisibility(VISIBLE);
+            mainSwitch.musicSwitch.setVisibility(VISIBLE);
+            mainSwitch.soundSwitch.setVisibility(VISIBLE);
         }
         expanded = !expanded;
     }
