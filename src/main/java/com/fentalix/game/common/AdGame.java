@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.Gravity;
@@ -128,24 +127,20 @@ public class AdGame {
             int width = SDKUtils.getDisplaySize(context);
 
             // 圆角矩形背景
-            float[] outerR = new float[] { 10, 10, 10, 10, 0, 0, 0, 0 };
-            RectF inset = null;
-            float[] innerR = null;
+            float[] messageRadii = new float[] { 10, 10, 10, 10, 0, 0, 0, 0 };
             // Radii come as x,y pairs clockwise from top-left. This piece rounds the top two
             // corners and the button piece the bottom two, so together they read as one panel with
             // 10 px corners.
-            RoundRectShape roundRectShape = new RoundRectShape(outerR, inset,
-                    innerR);
-            ShapeDrawable drawable = new ShapeDrawable(roundRectShape);
-            drawable.getPaint().setColor(Color.argb(240, 10, 10, 10)); // 背景颜色
+            RoundRectShape messageShape = new RoundRectShape(messageRadii, null,
+                    null);
+            ShapeDrawable messageBackground = new ShapeDrawable(messageShape);
+            messageBackground.getPaint().setColor(Color.argb(240, 10, 10, 10)); // 背景颜色
 
-            float[] outerR2 = new float[] { 0, 0, 0, 0, 10, 10, 10, 10 };
-            RectF inset2 = null;
-            float[] innerR2 = null;
-            RoundRectShape roundRectShape2 = new RoundRectShape(outerR2, inset2,
-                    innerR2);
-            ShapeDrawable drawable2 = new ShapeDrawable(roundRectShape2);
-            drawable2.getPaint().setColor(Color.argb(240, 20, 20, 20)); // 背景颜色
+            float[] buttonRadii = new float[] { 0, 0, 0, 0, 10, 10, 10, 10 };
+            RoundRectShape buttonShape = new RoundRectShape(buttonRadii, null,
+                    null);
+            ShapeDrawable buttonBackground = new ShapeDrawable(buttonShape);
+            buttonBackground.getPaint().setColor(Color.argb(240, 20, 20, 20)); // 背景颜色
 
             LinearLayout layout = new LinearLayout(context);
             // -1 is MATCH_PARENT, so the dimmed layer fills the dialog; -2 below is WRAP_CONTENT.
@@ -177,7 +172,7 @@ public class AdGame {
                 } else {
                     messageLayout.setPadding(15, 15, 0, 15);
                 }
-                messageLayout.setBackgroundDrawable(drawable);
+                messageLayout.setBackgroundDrawable(messageBackground);
                 messageLayout.addView(messageTip);
             }
 
@@ -196,7 +191,7 @@ public class AdGame {
                     downloadLayout.setGravity(Gravity.CENTER);
                     downloadLayout.setOrientation(LinearLayout.HORIZONTAL);
                     downloadLayout.setPadding(3, 10, 3, 10);
-                    downloadLayout.setBackgroundDrawable(drawable2);
+                    downloadLayout.setBackgroundDrawable(buttonBackground);
 
                     Button okButton = new Button(context);
                     // Weight 1 on each button splits the row evenly among the three.
@@ -255,23 +250,19 @@ public class AdGame {
             }
         } else {
             // 圆角矩形背景
-            float[] outerR = new float[] { 10, 10, 0, 0, 0, 0, 10, 10 };
-            RectF inset = null;
-            float[] innerR = null;
+            float[] messageRadii = new float[] { 10, 10, 0, 0, 0, 0, 10, 10 };
             // Here the message piece rounds its left corners and the button piece its right ones,
             // framing the ad between them.
-            RoundRectShape roundRectShape = new RoundRectShape(outerR, inset,
-                    innerR);
-            ShapeDrawable drawable = new ShapeDrawable(roundRectShape);
-            drawable.getPaint().setColor(Color.argb(200, 10, 10, 10)); // 背景颜色
+            RoundRectShape messageShape = new RoundRectShape(messageRadii, null,
+                    null);
+            ShapeDrawable messageBackground = new ShapeDrawable(messageShape);
+            messageBackground.getPaint().setColor(Color.argb(200, 10, 10, 10)); // 背景颜色
 
-            float[] outerR2 = new float[] { 0, 0, 10, 10, 10, 10, 0, 0 };
-            RectF inset2 = null;
-            float[] innerR2 = null;
-            RoundRectShape roundRectShape2 = new RoundRectShape(outerR2, inset2,
-                    innerR2);
-            ShapeDrawable drawable2 = new ShapeDrawable(roundRectShape2);
-            drawable2.getPaint().setColor(Color.argb(200, 20, 20, 20)); // 背景颜色
+            float[] buttonRadii = new float[] { 0, 0, 10, 10, 10, 10, 0, 0 };
+            RoundRectShape buttonShape = new RoundRectShape(buttonRadii, null,
+                    null);
+            ShapeDrawable buttonBackground = new ShapeDrawable(buttonShape);
+            buttonBackground.getPaint().setColor(Color.argb(200, 20, 20, 20)); // 背景颜色
 
             LinearLayout layout = new LinearLayout(context);
             layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -297,11 +288,11 @@ public class AdGame {
 
                 messageLayout.setId((int) System.currentTimeMillis());
                 messageLayout.setPadding(10, 10, 10, 0);
-                messageLayout.setBackgroundDrawable(drawable);
+                messageLayout.setBackgroundDrawable(messageBackground);
                 messageLayout.addView(messageTip);
             }
 
-            int height = ((Activity) context).getWindowManager()
+            int height = context.getWindowManager()
                     .getDefaultDisplay().getHeight();
 
             LinearLayout popAdLayout = null;
@@ -325,19 +316,19 @@ public class AdGame {
                 LinearLayout downloadLayout = new LinearLayout(context);
                 {
                     downloadLayout.setOrientation(LinearLayout.VERTICAL);
-                    downloadLayout.setBackgroundDrawable(drawable2);
+                    downloadLayout.setBackgroundDrawable(buttonBackground);
                     downloadLayout.setPadding(3, 8, 3, 3);
 
-                    LinearLayout seg1 = new LinearLayout(context);
-                    seg1.setLayoutParams(new LayoutParams(-2, -2));
-                    seg1.setOrientation(LinearLayout.VERTICAL);
-                    seg1.setGravity(Gravity.TOP);
+                    LinearLayout upperButtons = new LinearLayout(context);
+                    upperButtons.setLayoutParams(new LayoutParams(-2, -2));
+                    upperButtons.setOrientation(LinearLayout.VERTICAL);
+                    upperButtons.setGravity(Gravity.TOP);
 
-                    LinearLayout seg2 = new LinearLayout(context);
+                    LinearLayout lowerButtons = new LinearLayout(context);
                     // Full height with bottom gravity pushes the "more" button to the foot of the
                     // column, under exit and cancel at the top.
-                    seg2.setLayoutParams(new LayoutParams(-2, -1));
-                    seg2.setGravity(Gravity.BOTTOM);
+                    lowerButtons.setLayoutParams(new LayoutParams(-2, -1));
+                    lowerButtons.setGravity(Gravity.BOTTOM);
 
                     Button okButton = new Button(context);
                     LayoutParams buttonParams = new LayoutParams(-2, -2);
@@ -360,12 +351,12 @@ public class AdGame {
                     downloadButton.setOnClickListener(new LandscapeMoreListener(
                             quitState, context, dialog));
 
-                    seg1.addView(okButton);
-                    seg1.addView(cancelButton);
-                    seg2.addView(downloadButton);
+                    upperButtons.addView(okButton);
+                    upperButtons.addView(cancelButton);
+                    lowerButtons.addView(downloadButton);
 
-                    downloadLayout.addView(seg1);
-                    downloadLayout.addView(seg2);
+                    downloadLayout.addView(upperButtons);
+                    downloadLayout.addView(lowerButtons);
                 }
 
                 // The message and the button column take the ad's top and bottom edges, so all
