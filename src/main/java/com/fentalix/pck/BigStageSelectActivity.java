@@ -41,24 +41,22 @@ public class BigStageSelectActivity extends BaseGameActivity
         {
             ImageView imageView = new ImageView(getApplicationContext());
             imageView.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.getBitmapFromAsset(getApplicationContext(), fileName)));
-            // -1 is MATCH_PARENT, so the image stretches over the whole screen.
-            rootView.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
+            rootView.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         if (AssetUtil.isExist(getApplicationContext(), "win/stage", "bigstage_anim.xml"))
         {
             AnimBackGroundView stageBgView = new AnimBackGroundView(getApplicationContext(), "win/stage/bigstage_anim.xml");
-            // -2 is WRAP_CONTENT, so the animation takes only its own size.
-            rootView.addView(stageBgView, new RelativeLayout.LayoutParams(-2, -2));
+            rootView.addView(stageBgView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         RelativeLayout bigStageLayout = new RelativeLayout(getApplicationContext());
         BigStageSelectView bigStageSelectView = new BigStageSelectView(this);
-        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Only vertical centring is set, so the stage list stays at the left edge.
         centerParams.addRule(RelativeLayout.CENTER_VERTICAL);
         bigStageLayout.addView(bigStageSelectView.getContentView(), centerParams);
 
         // 音乐开关
-        RelativeLayout.LayoutParams RPLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams RPLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RPLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         RPLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         bigStageLayout.addView(new MainSwitchButton(getApplicationContext()), RPLayoutParams);

@@ -44,7 +44,7 @@ public class GameActivity extends BaseGameActivity
         if (AssetUtil.isExist(getApplicationContext(), "win/game", "game_anim.xml"))
         {
             AnimBackGroundView gameBgView = new AnimBackGroundView(getApplicationContext(), "win/game/game_anim.xml");
-            rootView.addView(gameBgView, new RelativeLayout.LayoutParams(-1, -1));
+            rootView.addView(gameBgView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         RelativeLayout gameLayout = new RelativeLayout(getApplicationContext());
         // The anonymous subclass routes a level win to doGameWin().
@@ -62,7 +62,7 @@ public class GameActivity extends BaseGameActivity
         // The shared music button is added only when GameView does not supply its own switch.
         if (!GameView.hasMusicSwitch())
         {
-            RelativeLayout.LayoutParams RPLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams RPLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             RPLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             RPLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             gameLayout.addView(new MainSwitchButton(getApplicationContext()), RPLayoutParams);

@@ -64,7 +64,7 @@ public class SmallStageSelectActivity extends BaseGameActivity
         smallStageLayout.addView(smallStageSelectView.getContentView());
         
         // 反馈按钮
-        RelativeLayout.LayoutParams RParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams RParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         RParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // The feedback button takes the bottom-left corner. On this screen the music switch
@@ -72,7 +72,7 @@ public class SmallStageSelectActivity extends BaseGameActivity
         smallStageLayout.addView(new FeedBackButton(getApplicationContext()), RParams);
         
         // 音乐开关
-        RParams = new RelativeLayout.LayoutParams(-2, -2);
+        RParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         RParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         RParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         smallStageLayout.addView(new MainSwitchButton(getApplicationContext()), RParams);
@@ -86,7 +86,7 @@ public class SmallStageSelectActivity extends BaseGameActivity
             AdButton adRight = new AdButton(this);
             // Each child needs its own LayoutParams object. Reusing the old one would give both
             // buttons the same rules.
-            RParams = new RelativeLayout.LayoutParams(-2, -2);
+            RParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             RParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             RParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             smallStageLayout.addView(adRight,RParams);

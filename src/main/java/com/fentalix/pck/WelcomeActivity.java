@@ -61,7 +61,7 @@ public class WelcomeActivity extends BaseGameActivity
         welcomeLayout.addView(welcomeView.getContentView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         /* 音乐开关 */
         MainSwitchButton mainSwitchBtn = new MainSwitchButton(getApplicationContext());
-        RelativeLayout.LayoutParams rlParam = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rlParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rlParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         welcomeLayout.addView(mainSwitchBtn, rlParam);

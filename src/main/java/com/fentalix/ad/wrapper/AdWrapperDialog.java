@@ -42,13 +42,13 @@ public class AdWrapperDialog extends Dialog {
                 dismiss();
                 onOk.run();
             }
-        }), new LinearLayout.LayoutParams(0, -2, 1));
+        }), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(button(context, "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
-        }), new LinearLayout.LayoutParams(0, -2, 1));
+        }), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         layout.addView(buttons);
 
         setOnCancelListener(new DialogInterface.OnCancelListener() {

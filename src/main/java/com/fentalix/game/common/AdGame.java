@@ -143,14 +143,15 @@ public class AdGame {
             buttonBackground.getPaint().setColor(Color.argb(240, 20, 20, 20)); // 背景颜色
 
             LinearLayout layout = new LinearLayout(context);
-            // -1 is MATCH_PARENT, so the dimmed layer fills the dialog; -2 below is WRAP_CONTENT.
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(
+                    LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             layout.setBackgroundColor(Color.argb(80, 0, 0, 0));
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.VERTICAL);
 
             RelativeLayout containerLayout = new RelativeLayout(context);
-            LayoutParams containerParams = new LayoutParams(-2, -2);
+            LayoutParams containerParams = new LayoutParams(
+                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             containerLayout.setLayoutParams(containerParams);
             containerLayout.setGravity(Gravity.CENTER);
 
@@ -195,21 +196,24 @@ public class AdGame {
 
                     Button okButton = new Button(context);
                     // Weight 1 on each button splits the row evenly among the three.
-                    LayoutParams buttonParams = new LayoutParams(-2, -2, 1);
+                    LayoutParams buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
                     okButton.setLayoutParams(buttonParams);
                     okButton.setText(" 退 出 ");
                     okButton.setOnClickListener(new PortraitExitListener(
                             quitState, dialog, context));
 
                     Button cancelButton = new Button(context);
-                    buttonParams = new LayoutParams(-2, -2, 1);
+                    buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
                     cancelButton.setLayoutParams(buttonParams);
                     cancelButton.setText(" 取 消 ");
                     cancelButton.setOnClickListener(new PortraitCancelListener(
                             quitState, dialog));
 
                     Button downloadButton = new Button(context);
-                    buttonParams = new LayoutParams(-2, -2, 1);
+                    buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
                     downloadButton.setLayoutParams(buttonParams);
                     downloadButton.setText(" 更 多 ");
                     downloadButton.setOnClickListener(new PortraitMoreListener(
@@ -223,17 +227,17 @@ public class AdGame {
                 // The message and the button row take the ad's left and right edges, so all three
                 // share its width. The ad sits below the message and the buttons below the ad.
                 RelativeLayout.LayoutParams messageLayoutParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 messageLayoutParams.addRule(RelativeLayout.ALIGN_LEFT,
                         popAdLayout.getId());
                 messageLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT,
                         popAdLayout.getId());
 
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 adParams.addRule(RelativeLayout.BELOW, messageLayout.getId());
                 RelativeLayout.LayoutParams downloadParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 downloadParams.addRule(RelativeLayout.BELOW, popAdLayout.getId());
                 downloadParams.addRule(RelativeLayout.ALIGN_LEFT,
                         popAdLayout.getId());
@@ -265,13 +269,15 @@ public class AdGame {
             buttonBackground.getPaint().setColor(Color.argb(200, 20, 20, 20)); // 背景颜色
 
             LinearLayout layout = new LinearLayout(context);
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(
+                    LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             layout.setBackgroundColor(Color.argb(80, 0, 0, 0));
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.HORIZONTAL);
 
             RelativeLayout containerLayout = new RelativeLayout(context);
-            LayoutParams containerParams = new LayoutParams(-2, -2);
+            LayoutParams containerParams = new LayoutParams(
+                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             containerLayout.setLayoutParams(containerParams);
             containerLayout.setGravity(Gravity.CENTER);
 
@@ -320,32 +326,37 @@ public class AdGame {
                     downloadLayout.setPadding(3, 8, 3, 3);
 
                     LinearLayout upperButtons = new LinearLayout(context);
-                    upperButtons.setLayoutParams(new LayoutParams(-2, -2));
+                    upperButtons.setLayoutParams(new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                     upperButtons.setOrientation(LinearLayout.VERTICAL);
                     upperButtons.setGravity(Gravity.TOP);
 
                     LinearLayout lowerButtons = new LinearLayout(context);
                     // Full height with bottom gravity pushes the "more" button to the foot of the
                     // column, under exit and cancel at the top.
-                    lowerButtons.setLayoutParams(new LayoutParams(-2, -1));
+                    lowerButtons.setLayoutParams(new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                     lowerButtons.setGravity(Gravity.BOTTOM);
 
                     Button okButton = new Button(context);
-                    LayoutParams buttonParams = new LayoutParams(-2, -2);
+                    LayoutParams buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     okButton.setLayoutParams(buttonParams);
                     okButton.setText(" 退 出 ");
                     okButton.setOnClickListener(new LandscapeExitListener(
                             quitState, dialog, context));
 
                     Button cancelButton = new Button(context);
-                    buttonParams = new LayoutParams(-2, -2);
+                    buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     cancelButton.setLayoutParams(buttonParams);
                     cancelButton.setText(" 取 消 ");
                     cancelButton.setOnClickListener(new LandscapeCancelListener(
                             quitState, dialog));
 
                     Button downloadButton = new Button(context);
-                    buttonParams = new LayoutParams(-2, -2);
+                    buttonParams = new LayoutParams(
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     downloadButton.setLayoutParams(buttonParams);
                     downloadButton.setText(" 更 多 ");
                     downloadButton.setOnClickListener(new LandscapeMoreListener(
@@ -363,17 +374,17 @@ public class AdGame {
                 // three share its height. The ad sits right of the message and the buttons right
                 // of the ad.
                 RelativeLayout.LayoutParams messageLayoutParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 messageLayoutParams.addRule(RelativeLayout.ALIGN_TOP,
                         popAdLayout.getId());
                 messageLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM,
                         popAdLayout.getId());
 
                 RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 adParams.addRule(RelativeLayout.RIGHT_OF, messageLayout.getId());
                 RelativeLayout.LayoutParams downloadParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 downloadParams.addRule(RelativeLayout.RIGHT_OF,
                         popAdLayout.getId());
                 downloadParams.addRule(RelativeLayout.ALIGN_TOP,

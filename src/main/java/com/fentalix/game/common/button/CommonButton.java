@@ -29,10 +29,10 @@ public class CommonButton extends Button implements OnClickListener {
     protected String pressImagePath;
 
     /**
-     * -2 is WRAP_CONTENT; replaced by the normal image's intrinsic size when a state drawable is
-     * built.
+     * Replaced by the normal image's intrinsic size when a state drawable is built.
      */
-    protected int width = -2, height = -2;
+    protected int width = ViewGroup.LayoutParams.WRAP_CONTENT,
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public CommonButton(final Context context) {
         super(context);

@@ -13,7 +13,7 @@ public class MainSwitchButton extends LinearLayout {
     SoundSwitchButton soundSwitch;
     private SettingButton toggleButton;
 
-    private int finalWidth = -2, finalHeight = -2;
+    private int finalWidth = LayoutParams.WRAP_CONTENT, finalHeight = LayoutParams.WRAP_CONTENT;
 
     public MainSwitchButton(final Context context) {
         super(context);

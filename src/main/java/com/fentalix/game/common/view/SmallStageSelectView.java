@@ -25,7 +25,8 @@ public class SmallStageSelectView {
         contentView = new LinearLayout(activity);
         contentView.setOrientation(LinearLayout.VERTICAL);
         contentView.setGravity(Gravity.CENTER);
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         reStart();
     }
 
