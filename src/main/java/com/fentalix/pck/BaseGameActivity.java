@@ -39,7 +39,7 @@ public class BaseGameActivity extends Activity implements SharedPreferences.OnSh
             {
                 return;
             }
-            Class target = GameActivity.class;
+            Class<?> target = GameActivity.class;
             if ("game_common_select_big_game".equals(intent.getAction()))
             {
                 target = BigStageSelectActivity.class;

@@ -24,15 +24,14 @@ public final class AnimationLoader {
 
         if (is != null) {
             JsonParser parser = new JsonParser();
-            AnimationSpec spec = (AnimationSpec) parser.parse(is,
-                    AnimationSpec.class);
+            AnimationSpec spec = parser.parse(is, AnimationSpec.class);
 
             anim = new AnimationDrawable();
             anim.setOneShot(spec.isOneShot());
-            Iterator iter = spec.getFrames().iterator();
+            Iterator<AnimationFrame> iter = spec.getFrames().iterator();
 
             while (iter.hasNext()) {
-                AnimationFrame frame = (AnimationFrame) iter.next();
+                AnimationFrame frame = iter.next();
 
                 Bitmap bmp = BitmapUtil.getBitmapFromAsset(context, frame
                         .getPath());

@@ -16,7 +16,7 @@ public class AnimationSpec {
      */
     @JsonName(value = "image-list")
     @ElementClass(value = AnimationFrame.class)
-    private List frames;
+    private List<AnimationFrame> frames;
 
     private boolean oneShot;
 
@@ -24,7 +24,7 @@ public class AnimationSpec {
         return duration;
     }
 
-    public List getFrames() {
+    public List<AnimationFrame> getFrames() {
         return frames;
     }
 
@@ -32,15 +32,15 @@ public class AnimationSpec {
         return oneShot;
     }
 
-    public void setDuration(int m) {
-        duration = m;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setFrames(List m) {
-        frames = m;
+    public void setFrames(List<AnimationFrame> frames) {
+        this.frames = frames;
     }
 
-    public void setOneShot(boolean m) {
-        oneShot = m;
+    public void setOneShot(boolean oneShot) {
+        this.oneShot = oneShot;
     }
 }

@@ -65,7 +65,7 @@ public class AnimationTest {
     public void parserFillsFieldsByNameJsonNameAliasAndElementClass() {
         String json = "{\"count\": 3, \"full-name\": \"ninja\", \"on\": true, \"other\": 1,"
                 + " \"items\": [{\"path\": \"a.png\", \"duration\": 50}, {\"path\": \"b.png\", \"duration\": 70}]}";
-        Sample sample = (Sample) new JsonParser().parse(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), Sample.class);
+        Sample sample = new JsonParser().parse(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), Sample.class);
         assertEquals(3, sample.count);
         assertEquals("ninja", sample.name);
         assertTrue(sample.enabled);

@@ -12,16 +12,16 @@ import java.util.Map;
 public final class FieldMapper {
     String className;
 
-    Map fieldByKey = new HashMap();
+    Map<String, String> fieldByKey = new HashMap<String, String>();
 
-    Map typeByKey = new HashMap();
+    Map<String, Class<?>> typeByKey = new HashMap<String, Class<?>>();
 
-    Map elementTypeByKey = new HashMap();
+    Map<String, Class<?>> elementTypeByKey = new HashMap<String, Class<?>>();
 
-    Map fieldByAlias = new HashMap();
+    Map<String, String> fieldByAlias = new HashMap<String, String>();
 
-    public final void mapClass(Class clazz) {
-        ClassName className = (ClassName) clazz.getAnnotation(ClassName.class);
+    public final void mapClass(Class<?> clazz) {
+        ClassName className = clazz.getAnnotation(ClassName.class);
 
         if (className != null) {
             this.className = className.value();
@@ -51,9 +51,9 @@ public final class FieldMapper {
                     fieldByKey.put(key, f.getName());
                     typeByKey.put(key, f.getType());
                 } else if (annotation.annotationType() == ElementClass.class) {
-                    ElementClass ac = f.getAnnotation(ElementClass.class);
+                    ElementClass elementClass = f.getAnnotation(ElementClass.class);
 
-                    elementTypeByKey.put(key, ac.value());
+                    elementTypeByKey.put(key, elementClass.value());
                     typeByKey.put(key, List.class);
                 } else if (annotation.annotationType() == FieldKey.class) {
                     FieldKey fieldKey = f.getAnnotation(FieldKey.class);

@@ -23,7 +23,7 @@ public final class JsonParser {
     /**
      * Reads the whole stream and closes it.
      */
-    public Object parse(InputStream is, Class clazz) {
+    public <T> T parse(InputStream is, Class<T> clazz) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -37,33 +37,32 @@ public final class JsonParser {
         }
     }
 
-    private Object build(JSONObject json, Class clazz)
+    private <T> T build(JSONObject json, Class<T> clazz)
             throws JSONException, ReflectiveOperationException {
         FieldMapper mapper = new FieldMapper();
         mapper.mapClass(clazz);
-        Object object = clazz.getDeclaredConstructor().newInstance();
+        T object = clazz.getDeclaredConstructor().newInstance();
 
-        Iterator keys = json.keys();
+        Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
-            String key = (String) keys.next();
-            String fieldName = (String) mapper.fieldByKey.get(key);
+            String key = keys.next();
+            String fieldName = mapper.fieldByKey.get(key);
             if (fieldName == null) {
-                fieldName = (String) mapper.fieldByAlias.get(key);
+                fieldName = mapper.fieldByAlias.get(key);
             }
             if (fieldName == null) {
                 continue;
             }
             Field field = clazz.getDeclaredField(fieldName);
-            Class type = mapper.typeByKey.containsKey(key) ? (Class) mapper.typeByKey.get(key)
+            Class<?> type = mapper.typeByKey.containsKey(key) ? mapper.typeByKey.get(key)
                     : field.getType();
 
             Object value;
             if (type == List.class) {
                 JSONArray array = json.getJSONArray(key);
-                List list = new ArrayList();
+                List<Object> list = new ArrayList<Object>();
                 for (int i = 0; i < array.length(); i++) {
-                    list.add(build(array.getJSONObject(i),
-                            (Class) mapper.elementTypeByKey.get(key)));
+                    list.add(build(array.getJSONObject(i), mapper.elementTypeByKey.get(key)));
                 }
                 value = list;
             } else if (type == int.class) {

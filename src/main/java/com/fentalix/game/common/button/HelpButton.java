@@ -16,7 +16,7 @@ public class HelpButton extends CommonButton {
      * Static, so each new HelpButton overwrites it for all instances with the current game data's
      * help class.
      */
-    private static Class helpClass;
+    private static Class<?> helpClass;
 
     public HelpButton(final Context context) {
         super(context);

@@ -86,7 +86,7 @@ public class GameCommon {
         currentSmallStage = stage;
     }
 
-    public Class getHelpClass() {
+    public Class<?> getHelpClass() {
         return HelpActivity.class;
     }
 }
