@@ -12,8 +12,8 @@ import com.fentalix.game.common.data.GameCommon;
 
 /**
  * One entry per small stage of the current big stage, with its number, in a column centred on the
- * screen; the current one is marked in yellow. Picking one makes it the current small stage and goes to the game as the quick game
- * button does.
+ * screen; the current one is marked in yellow. Picking one makes it the current small stage and
+ * goes to the game as the quick game button does.
  */
 public class SmallStageSelectView {
     private final Activity activity;
