@@ -43,6 +43,10 @@ public class AnimationTest {
         @JsonName(value = "items")
         @ElementClass(value = AnimationFrame.class)
         private List items;
+
+        @ElementClass(value = AnimationFrame.class)
+        @JsonName(value = "frames")
+        private List frames;
     }
 
     @Test
@@ -64,7 +68,8 @@ public class AnimationTest {
     @Test
     public void parserFillsFieldsByNameJsonNameAliasAndElementClass() {
         String json = "{\"count\": 3, \"full-name\": \"ninja\", \"on\": true, \"other\": 1,"
-                + " \"items\": [{\"path\": \"a.png\", \"duration\": 50}, {\"path\": \"b.png\", \"duration\": 70}]}";
+                + " \"items\": [{\"path\": \"a.png\", \"duration\": 50}, {\"path\": \"b.png\", \"duration\": 70}],"
+                + " \"frames\": [{\"path\": \"c.png\", \"duration\": 90}]}";
         Sample sample = new JsonParser().parse(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), Sample.class);
         assertEquals(3, sample.count);
         assertEquals("ninja", sample.name);
@@ -73,6 +78,7 @@ public class AnimationTest {
         AnimationFrame second = (AnimationFrame) sample.items.get(1);
         assertEquals("b.png", second.getPath());
         assertEquals(70, second.getDuration());
+        assertEquals("c.png", ((AnimationFrame) sample.frames.get(0)).getPath());
     }
 
     @Test

@@ -43,7 +43,8 @@ public final class FieldMapper {
                 continue;
             }
 
-            String key = null;
+            // Read first: the runtime may return ElementClass before JsonName.
+            String key = f.isAnnotationPresent(JsonName.class) ? f.getAnnotation(JsonName.class).value() : null;
 
             for (Annotation annotation : annotations) {
                 if (annotation.annotationType() == JsonName.class) {
