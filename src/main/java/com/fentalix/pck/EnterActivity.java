@@ -20,6 +20,7 @@ import com.fentalix.utils.BitmapUtil;
  */
 public class EnterActivity extends BaseGameActivity
 {
+    private Thread waitThread;
 
     /**
      * onCreate
@@ -54,7 +55,7 @@ public class EnterActivity extends BaseGameActivity
         }
         setContentView(mainLayout);
         // The wait runs on its own thread, so the 3000 ms sleep does not block the UI thread.
-        new Thread(new Runnable()
+        waitThread = new Thread(new Runnable()
         {
             @TargetApi(Build.VERSION_CODES.ECLAIR)
             @Override
@@ -66,16 +67,23 @@ public class EnterActivity extends BaseGameActivity
                 }
                 catch (InterruptedException e)
                 {
-                    // An interrupt only ends the wait early. The jump to WelcomeActivity still
-                    // happens.
-                    e.printStackTrace();
+                    // The splash was left or destroyed: no jump to WelcomeActivity.
+                    return;
                 }
                 Intent intent = new Intent(getApplicationContext(), WelcomeActivity.class);
                 startActivity(intent);
                 // Finishing the splash keeps Back on the welcome screen from returning to it.
                 finish();
             }
-        }).start();
+        });
+        waitThread.start();
     }
-    
+
+    @Override
+    protected void onDestroy()
+    {
+        waitThread.interrupt();
+        super.onDestroy();
+    }
+
 }

@@ -58,6 +58,15 @@ public class ShellTest {
     }
 
     @Test
+    public void splashLeftBeforeItsWaitEndsOpensNothing() throws InterruptedException {
+        ActivityController<EnterActivity> controller = Robolectric.buildActivity(EnterActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(3500);
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
+
+    @Test
     public void welcomeShowsBackgroundMiddleAndSwitch() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         assertNotNull(find(welcome, ImageView.class).getBackground());
