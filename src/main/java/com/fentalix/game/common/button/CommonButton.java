@@ -13,6 +13,9 @@ import com.fentalix.game.common.GameSetting;
 import com.fentalix.soundplay.AssetMusicPlayer;
 import com.fentalix.utils.AssetUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Base for asset-backed buttons: subclasses set both image paths in initImages, and every click
  * plays one shared click sound when sound is on.
@@ -72,10 +75,16 @@ public class CommonButton extends Button implements OnClickListener {
     }
 
     private StateListDrawable createStateDrawable() {
-        final Drawable normalDrawable = Drawable.createFromStream(AssetUtil
-                .getInputStream(getContext(), normalImagePath), "nor");
-        final Drawable pressDrawable = Drawable.createFromStream(AssetUtil
-                .getInputStream(getContext(), pressImagePath), "press");
+        final InputStream normalStream = AssetUtil.getInputStream(getContext(), normalImagePath);
+        final InputStream pressStream = AssetUtil.getInputStream(getContext(), pressImagePath);
+        final Drawable normalDrawable = Drawable.createFromStream(normalStream, "nor");
+        final Drawable pressDrawable = Drawable.createFromStream(pressStream, "press");
+        try {
+            normalStream.close();
+            pressStream.close();
+        } catch (final IOException e) {
+            // Both images are already decoded.
+        }
         height = normalDrawable.getIntrinsicHeight();
         width = normalDrawable.getIntrinsicWidth();
         final StateListDrawable stateDrawable = new StateListDrawable();
