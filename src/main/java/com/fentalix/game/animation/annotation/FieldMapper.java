@@ -48,7 +48,6 @@ public final class FieldMapper {
 
             for (Annotation annotation : annotations) {
                 if (annotation.annotationType() == JsonName.class) {
-                    key = f.getAnnotation(JsonName.class).value();
                     fieldByKey.put(key, f.getName());
                     typeByKey.put(key, f.getType());
                 } else if (annotation.annotationType() == ElementClass.class) {
